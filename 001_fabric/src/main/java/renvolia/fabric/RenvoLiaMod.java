@@ -5,8 +5,12 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
+import net.fabricmc.fabric.api.client.screen.v1.*;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.resources.Identifier;
+
+import java.util.List;
 
 import org.lwjgl.glfw.GLFW;
 import org.slf4j.Logger;
@@ -17,6 +21,7 @@ import renvolia.mc.InventoryScanner;
 import renvolia.mc.KeyBindingHolder;
 import renvolia.mc.config.ConfigScreen;
 import renvolia.mc.config.RenvoLiaConfig;
+import renvolia.mc.tweak.*;
 
 /**
  * Fabric mod entrypoint for Minecraft 26.1.
@@ -28,6 +33,8 @@ public class RenvoLiaMod implements ClientModInitializer {
 	public static KeyMapping sortKey;
 	public static KeyMapping lockKey;
 	public static KeyMapping dropKey;
+	// Lock first, so a lock click never drops.
+	private static final List<MouseTweakModule> MOUSE_TWEAKS = List.of(new AltClickLockTweak(), new QDoubleClickDropTweak());
 
 	@Override
 	public void onInitializeClient() {
@@ -93,6 +100,14 @@ public class RenvoLiaMod implements ClientModInitializer {
 
 		// Load config
 		RenvoLiaConfig.INSTANCE.load();
+
+		// Clicks in container screens go to the mouse tweaks; one they consume goes no further.
+		ScreenEvents.AFTER_INIT.register((client, screen, width, height) -> {
+			if (screen instanceof AbstractContainerScreen<?> container) {
+				ScreenMouseEvents.allowMouseClick(screen).register((clicked, click) -> MOUSE_TWEAKS.stream()
+					.noneMatch(tweak -> tweak.onMouseClicked(container, container.hoveredSlot, click.button(), click.hasShiftDown())));
+			}
+		});
 
 		// Register tick event
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
