@@ -25,7 +25,7 @@ object AutoReplacer {
         val source = when {
             emptied && stack.isDamageableItem -> find { RenvoLiaConfig.autoReplaceSameItem && it.item == stack.item }
                 ?: find { RenvoLiaConfig.autoReplaceSameType && type(it) == type(stack) }
-            RenvoLiaConfig.autoRefillStack && !stack.isEmpty && stack.maxStackSize > 1 && (emptied || held.count < threshold) ->
+            RenvoLiaConfig.autoRefillStack && !stack.isEmpty && stack.maxStackSize > 1 && (emptied || held.count < minOf(threshold, stack.maxStackSize)) ->
                 find { ItemStack.isSameItemSameComponents(it, stack) }
             else -> null
         }
