@@ -3,6 +3,7 @@ package renvolia.mc.tweak
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
 import net.minecraft.world.inventory.Slot
+import org.lwjgl.glfw.GLFW
 import renvolia.mc.KeyBindingHolder
 import renvolia.mc.LockManager
 
@@ -14,7 +15,7 @@ class AltClickLockTweak : MouseTweakModule {
         button: Int,
         isShift: Boolean
     ): Boolean {
-        if (slot == null || button != 0) return false
+        if (slot == null || button != GLFW.GLFW_MOUSE_BUTTON_LEFT) return false
 
         if (!KeyBindingHolder.isLockKeyHeld()) return false
 

@@ -5,6 +5,7 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen
 import net.minecraft.world.inventory.ContainerInput
 import net.minecraft.world.inventory.Slot
 import net.minecraft.world.item.ItemStack
+import org.lwjgl.glfw.GLFW
 import renvolia.mc.KeyBindingHolder
 import renvolia.mc.LockManager
 
@@ -19,7 +20,7 @@ class QDoubleClickDropTweak : MouseTweakModule {
         button: Int,
         isShift: Boolean
     ): Boolean {
-        if (slot == null || button != 0) return false
+        if (slot == null || button != GLFW.GLFW_MOUSE_BUTTON_LEFT) return false
 
         if (!KeyBindingHolder.isBatchDropKeyHeld()) return false
 
