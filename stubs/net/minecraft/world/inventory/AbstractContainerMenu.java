@@ -28,6 +28,5 @@ public class AbstractContainerMenu {
 		}
 
 		public ItemStack getItem(int slot) { return items[slot]; }
-		public int getSelectedSlot() { return selectedSlot; }
 	}
 }
